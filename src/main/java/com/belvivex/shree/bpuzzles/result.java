@@ -1,0 +1,102 @@
+package com.belvivex.shree.bpuzzles;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class result extends AppCompatActivity {
+    TextView tva, tvb, rslt;
+    Button a, b;
+    InterstitialAd mInterstitialAd;
+    private String TAG = result.class.getSimpleName();
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_result);
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest);
+        //display interstitial ad
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+
+            public void onAdLoaded() {
+                showInterstitial();
+            }
+
+
+        });
+
+        rslt = (TextView) findViewById(R.id.rslts);
+        tva = (TextView) findViewById(R.id.tw);
+        tva.setText(getIntent().getExtras().getString("result"));
+        tva.setText("Correct Answer is "+getIntent().getExtras().getString("ans"));
+        rslt.setText("You got  " + getIntent().getExtras().getString("score") + " Stars");
+        addListenerOnButton();
+    }
+
+    private void showInterstitial() {
+
+
+        if (mInterstitialAd.isLoaded()) {
+
+            mInterstitialAd.show();
+
+        }
+    }
+    public void addListenerOnButton() {
+
+        a = (Button) findViewById(R.id.agn);
+
+
+        a.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+                isInternetOn();
+
+
+            }
+        });
+
+
+    }
+
+
+    public final void isInternetOn() {
+
+// get Connectivity Manager object to check connection
+        getBaseContext();
+        ConnectivityManager connec;
+        connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+
+// Check for network connections
+        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
+                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
+                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
+                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+            Intent myint = new Intent(result.this, game.class);
+            startActivity(myint);
+
+        } else if (
+                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
+                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+            Toast.makeText(result.this, " Not Connected ", Toast.LENGTH_LONG).show();
+
+
+        }
+    }
+}
