@@ -218,6 +218,12 @@ public  class game extends Activity {
         rndm();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ct.cancel();
+    }
+
     public void addListenerOnButton() {
 
 
@@ -251,6 +257,7 @@ public  class game extends Activity {
                     myint.putExtra("ans",nm[r]);
                     ct.cancel();
                     startActivity(myint);
+                    finish();
 
                 } else {
                     while(cntr>0) {
@@ -264,6 +271,7 @@ public  class game extends Activity {
 
                     ct.cancel();
                     startActivity(myint);
+                    finish();
                 }
                 nxt.setVisibility(View.GONE);
 
@@ -481,6 +489,7 @@ public  class game extends Activity {
                 myint.putExtra("result", "Sorry Time Up");
                 myint.putExtra("ans",nm[r]);
                 startActivity(myint);
+                finish();
             }
         }.start();
 

@@ -43,7 +43,7 @@ public class result extends AppCompatActivity {
         rslt = (TextView) findViewById(R.id.rslts);
         tva = (TextView) findViewById(R.id.tw);
         tva.setText(getIntent().getExtras().getString("result"));
-        tva.setText("Correct Answer is "+getIntent().getExtras().getString("ans"));
+        tva.append("\nCorrect Answer is "+getIntent().getExtras().getString("ans"));
         rslt.setText("You got  " + getIntent().getExtras().getString("score") + " Stars");
         addListenerOnButton();
     }
@@ -84,19 +84,25 @@ public class result extends AppCompatActivity {
         connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
 // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (state(connec, 0) == NetworkInfo.State.CONNECTED ||
+                state(connec, 0) == NetworkInfo.State.CONNECTING ||
+                state(connec, 1) == NetworkInfo.State.CONNECTING ||
+                state(connec, 1) == NetworkInfo.State.CONNECTED) {
             Intent myint = new Intent(result.this, game.class);
             startActivity(myint);
+            finish();
 
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                state(connec, 0) == NetworkInfo.State.DISCONNECTED ||
+                        state(connec, 1) == NetworkInfo.State.DISCONNECTED) {
             Toast.makeText(result.this, " Not Connected ", Toast.LENGTH_LONG).show();
 
 
         }
+    }
+
+    private NetworkInfo.State state(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info == null ? NetworkInfo.State.DISCONNECTED : info.getState();
     }
 }

@@ -23,6 +23,7 @@ import org.mockito.Mockito;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -32,11 +33,15 @@ public class GameTest {
     static final int[] STARS = {R.id.s1, R.id.s2, R.id.s3, R.id.s4, R.id.s5};
 
     /** Starts the app as a phone does, from its launcher intent. */
-    static game start() throws Exception {
+    static ActivityController<? extends Activity> launch() throws Exception {
         Context c = RuntimeEnvironment.getApplication();
         Intent launch = c.getPackageManager().getLaunchIntentForPackage(c.getPackageName());
         Class<? extends Activity> main = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        return (game) Robolectric.buildActivity(main, launch).setup().get();
+        return Robolectric.buildActivity(main, launch).setup();
+    }
+
+    static game start() throws Exception {
+        return (game) launch().get();
     }
 
     static String text(Activity a, int id) {
@@ -125,7 +130,7 @@ public class GameTest {
         Intent sent = answer(g, g.nm[g.r].toUpperCase());
         assertEquals("4", sent.getStringExtra("score"));
         result res = open(sent);
-        assertEquals("Correct Answer is " + g.nm[g.r], text(res, R.id.tw));
+        assertEquals("Correct Answer\nCorrect Answer is " + g.nm[g.r], text(res, R.id.tw));
         assertEquals("You got  4 Stars", text(res, R.id.rslts));
     }
 
@@ -135,7 +140,7 @@ public class GameTest {
             game g = start();
             result res = open(answer(g, wrong));
             assertEquals(0, starsShowing(g));
-            assertEquals("Correct Answer is " + g.nm[g.r], text(res, R.id.tw));
+            assertEquals("Incorrect Answer\nCorrect Answer is " + g.nm[g.r], text(res, R.id.tw));
             assertEquals("You got  0 Stars", text(res, R.id.rslts));
         }
     }
@@ -149,7 +154,13 @@ public class GameTest {
         for (int id : new int[] {R.id.a, R.id.b, R.id.c}) assertFalse(g.findViewById(id).isEnabled());
         assertEquals(0, starsShowing(g));
         result res = open(shadowOf(g).getNextStartedActivity());
+        assertEquals("Sorry Time Up\nCorrect Answer is " + g.nm[g.r], text(res, R.id.tw));
         assertEquals("You got  0 Stars", text(res, R.id.rslts));
+
+        ActivityController<? extends Activity> left = launch();
+        left.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(32, SECONDS);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
@@ -179,6 +190,15 @@ public class GameTest {
 
         network(ConnectivityManager.TYPE_WIFI, NetworkInfo.State.DISCONNECTED);
         network(ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.CONNECTING);
+        res.findViewById(R.id.agn).performClick();
+        assertNotNull(shadowOf(res).getNextStartedActivity());
+
+        ConnectivityManager cm = (ConnectivityManager) res.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null); // no mobile network, as on a wifi-only tablet
+        res.findViewById(R.id.agn).performClick();
+        assertNull(shadowOf(res).getNextStartedActivity());
+        assertEquals(2, ShadowToast.shownToastCount());
+        network(ConnectivityManager.TYPE_WIFI, NetworkInfo.State.CONNECTED);
         res.findViewById(R.id.agn).performClick();
         assertNotNull(shadowOf(res).getNextStartedActivity());
     }
