@@ -41,7 +41,7 @@ public  class game extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game);
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -49,7 +49,7 @@ public  class game extends Activity {
         addListenerOnButton();
 
 
-        ed = (EditText) findViewById(R.id.edtxt);
+        ed = findViewById(R.id.edtxt);
         nm[0] = "holiday";
         hnt[0] = "Akshay Kumar";
         kw[0] = "adi";
@@ -228,18 +228,18 @@ public  class game extends Activity {
 
 
         //button and textview
-        btb = (Button) findViewById(R.id.b);
-        btc = (Button) findViewById(R.id.c);
-        btna = (Button) findViewById(R.id.a);
+        btb = findViewById(R.id.b);
+        btc = findViewById(R.id.c);
+        btna = findViewById(R.id.a);
 
-        bs1 = (Button) findViewById(R.id.s1);
-        bs2 = (Button) findViewById(R.id.s2);
-        bs3 = (Button) findViewById(R.id.s3);
-        bs4 = (Button) findViewById(R.id.s4);
-        bs5 = (Button) findViewById(R.id.s5);
+        bs1 = findViewById(R.id.s1);
+        bs2 = findViewById(R.id.s2);
+        bs3 = findViewById(R.id.s3);
+        bs4 = findViewById(R.id.s4);
+        bs5 = findViewById(R.id.s5);
 
-        fst = (Button) findViewById(R.id.fst);
-        nxt = (Button) findViewById(R.id.nxt);
+        fst = findViewById(R.id.fst);
+        nxt = findViewById(R.id.nxt);
 
 
         //next button
@@ -457,14 +457,14 @@ public  class game extends Activity {
         btc.setText(String.valueOf(kw[r].charAt(myArray.get(2))).toUpperCase());
 
         //HINT TEXTVIEW
-        tv = (TextView) findViewById(R.id.tw);
-        tva = (TextView) findViewById(R.id.nm);
+        tv = findViewById(R.id.tw);
+        tva = findViewById(R.id.nm);
 
         tva.setText("");
         for (int j = 0; j < nm[r].length(); j++) {
             tva.append("_");
         }
-        tt = (TextView) findViewById(R.id.tt);
+        tt = findViewById(R.id.tt);
         //TIMER
         ct = new CountDownTimer(32000, 1000) {
 

@@ -40,8 +40,8 @@ public class result extends AppCompatActivity {
 
         });
 
-        rslt = (TextView) findViewById(R.id.rslts);
-        tva = (TextView) findViewById(R.id.tw);
+        rslt = findViewById(R.id.rslts);
+        tva = findViewById(R.id.tw);
         tva.setText(getIntent().getExtras().getString("result"));
         tva.append("\nCorrect Answer is "+getIntent().getExtras().getString("ans"));
         rslt.setText("You got  " + getIntent().getExtras().getString("score") + " Stars");
@@ -59,7 +59,7 @@ public class result extends AppCompatActivity {
     }
     public void addListenerOnButton() {
 
-        a = (Button) findViewById(R.id.agn);
+        a = findViewById(R.id.agn);
 
 
         a.setOnClickListener(new View.OnClickListener() {
