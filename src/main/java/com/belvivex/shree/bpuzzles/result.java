@@ -79,22 +79,20 @@ public class result extends AppCompatActivity {
     public final void isInternetOn() {
 
 // get Connectivity Manager object to check connection
-        getBaseContext();
-        ConnectivityManager connec;
-        connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
 // Check for network connections
-        if (state(connec, 0) == NetworkInfo.State.CONNECTED ||
-                state(connec, 0) == NetworkInfo.State.CONNECTING ||
-                state(connec, 1) == NetworkInfo.State.CONNECTING ||
-                state(connec, 1) == NetworkInfo.State.CONNECTED) {
+        if (state(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED ||
+                state(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING ||
+                state(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING ||
+                state(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
             Intent myint = new Intent(result.this, game.class);
             startActivity(myint);
             finish();
 
         } else if (
-                state(connec, 0) == NetworkInfo.State.DISCONNECTED ||
-                        state(connec, 1) == NetworkInfo.State.DISCONNECTED) {
+                state(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED ||
+                        state(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             Toast.makeText(result.this, " Not Connected ", Toast.LENGTH_LONG).show();
 
 
