@@ -262,7 +262,7 @@ public  class game extends Activity {
                 } else {
                     while(cntr>0) {
                         cntr--;
-                        str();
+                        updateStars();
                     }
                     Intent myint = new Intent(game.this, result.class);
                     myint.putExtra("score", String.valueOf(cntr));
@@ -285,7 +285,7 @@ public  class game extends Activity {
             public void onClick(View arg0) {
                 fst.setEnabled(false);
                 cntr--;
-                str();
+                updateStars();
 
                 StringBuilder ch = new StringBuilder(tva.getText().toString());
                 ch.setCharAt(0, nm[r].charAt(0));
@@ -302,7 +302,7 @@ public  class game extends Activity {
                 char z = kw[r].charAt(myArray.get(0));
 
                 cntr--;
-                str();
+                updateStars();
                 btna.setEnabled(false);
                 for (int u = 1; u < nm[r].length(); u++) {
                     if (nm[r].charAt(u) == z) {
@@ -321,7 +321,7 @@ public  class game extends Activity {
                 char z = kw[r].charAt(myArray.get(1));
 
                 cntr--;
-                str();
+                updateStars();
                 btb.setEnabled(false);
                 for (int u = 1; u < nm[r].length(); u++) {
                     if (nm[r].charAt(u) == z) {
@@ -340,7 +340,7 @@ public  class game extends Activity {
 
                 char z = kw[r].charAt(myArray.get(2));
                 cntr--;
-                str();
+                updateStars();
                 btc.setEnabled(false);
                 for (int u = 1; u < nm[r].length(); u++) {
                     if (nm[r].charAt(u) == z) {
@@ -353,7 +353,7 @@ public  class game extends Activity {
         });
     }
 
-    public void str() {
+    public void updateStars() {
         switch (cntr) {
             case 5:
                 break;
@@ -482,7 +482,7 @@ public  class game extends Activity {
                 ct.cancel();
                 while(cntr>0) {
                     cntr--;
-                    str();
+                    updateStars();
                 }
                 Intent myint = new Intent(game.this, result.class);
                 myint.putExtra("score", String.valueOf(cntr));

@@ -66,7 +66,7 @@ public class result extends AppCompatActivity {
 
             @Override
             public void onClick(View arg0) {
-                isInternetOn();
+                playAgainIfConnected();
 
 
             }
@@ -76,7 +76,7 @@ public class result extends AppCompatActivity {
     }
 
 
-    public final void isInternetOn() {
+    public final void playAgainIfConnected() {
 
 // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
